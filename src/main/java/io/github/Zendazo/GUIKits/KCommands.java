@@ -58,12 +58,12 @@ public class KCommands implements CommandExecutor {
         }
     }
 
-    public static void createKit(String kitName, Player p, String GUIItem) {
+    public static boolean createKit(String kitName, Player p, String GUIItem) {
         FileConfiguration file = Main.kits;
         PlayerInventory inv = p.getInventory();
         if (file.getConfigurationSection("kits." + kitName) != null) {
             p.sendMessage(prefix + "Already a kit with the name " + kitName);
-            return;
+            return false;
         }
 
         List<String> h = file.getStringList("kits.allKitsNames");
@@ -112,6 +112,7 @@ public class KCommands implements CommandExecutor {
 
         Main.saveKits();
         p.sendMessage(prefix + "You have succesful created the kit " +kitName + "!");
+        return true;
     }
 
 
@@ -218,8 +219,9 @@ public class KCommands implements CommandExecutor {
                 p.sendMessage(prefix + "Can't find a item with the name " + args[1]);
                 return true;
             }
-            createKit(args[0].toLowerCase(),p,args[1]);
-            addItem(args[0].toLowerCase(),args[1]);
+            if (createKit(args[0].toLowerCase(),p,args[1])) {
+                addItem(args[0].toLowerCase(),args[1]);
+            }
             return true;
 
         }

@@ -1,0 +1,27 @@
+// Bukkit API stand-in: a few common items with their numeric ids.
+package org.bukkit;
+
+public enum Material {
+    AIR(0), STONE(1), CHEST(54), BOW(261), ARROW(262), IRON_SWORD(267), DIAMOND_SWORD(276),
+    IRON_HELMET(306), IRON_CHESTPLATE(307), IRON_LEGGINGS(308), IRON_BOOTS(309),
+    DIAMOND_HELMET(310), DIAMOND_CHESTPLATE(311), DIAMOND_LEGGINGS(312), DIAMOND_BOOTS(313),
+    GOLDEN_APPLE(322), COOKED_BEEF(364);
+
+    private final int id;
+
+    Material(int id) { this.id = id; }
+
+    public static Material getMaterial(String name) {
+        for (Material m : values()) if (m.name().equals(name)) return m;
+        return null;
+    }
+
+    public static Material getMaterial(int id) {
+        for (Material m : values()) if (m.id == id) return m;
+        return null;
+    }
+
+    public static Material matchMaterial(String name) {
+        return name.matches("\\d{1,9}") ? getMaterial(Integer.parseInt(name)) : getMaterial(name.toUpperCase());
+    }
+}
