@@ -45,7 +45,7 @@ public class ConfigurationSection {
 
     public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet()); }
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+    public String getString(String path) { return Objects.toString(get(path), null); }
     public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
 
     public List<String> getStringList(String path) {
