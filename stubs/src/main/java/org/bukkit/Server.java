@@ -61,16 +61,17 @@ public class Server {
             else if (name.equals("op")) player.setOp(true);
             else if (name.equals("perm")) player.permissions.add(args[0]);
             else if (name.equals("inv")) say(player.getInventory().toString());
-            else if (name.equals("click")) click(window, window.getItem(Integer.parseInt(args[0])));
+            else if (name.equals("click")) click(window, Integer.parseInt(args[0]));
             else if (command != null) command.execute(line.startsWith("/") ? player : console, args);
-            else say("Unknown command " + words[0]);
         } catch (Exception e) {
             e.printStackTrace(out);
         }
     }
 
-    private void click(Inventory window, ItemStack item) throws ReflectiveOperationException {
-        InventoryClickEvent event = new InventoryClickEvent(player, window, item == null ? new ItemStack(Material.AIR) : item);
+    // Slot -999 is outside the window
+    private void click(Inventory window, int slot) throws ReflectiveOperationException {
+        ItemStack item = slot < 0 ? null : window.getItem(slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, window, item != null || slot < 0 ? item : new ItemStack(Material.AIR));
         pluginManager.callEvent(event);
         say(event.isCancelled() ? "Click cancelled" : "Click taken");
     }

@@ -39,14 +39,14 @@ public class KCommands implements CommandExecutor {
         lore.add(ChatColor.GREEN + "Click to get the kit " + name);
         im.setLore(lore);
         itemToAdd.setItemMeta(im);
-        kitMenu.setItem(slot,itemToAdd);
+        if (slot < 9) kitMenu.setItem(slot,itemToAdd);
         slot++;
     }
 
     public static void removeItem(String KitName){
         FileConfiguration file = Main.kits;
         List<String> h = file.getStringList("kits.allKitsNames");
-        for (int i = 0; i < h.size(); i++){
+        for (int i = 0; i < h.size() && i < 9; i++){
             kitMenu.setItem(i, null);
         }
         slot = 0;
@@ -128,7 +128,7 @@ public class KCommands implements CommandExecutor {
         }
         String path = "kits." + kitName +".";
         ConfigurationSection s = file.getConfigurationSection(path +"items");
-        for (String str : s.getKeys(false)){
+        for (String str : s == null ? new ArrayList<String>() : s.getKeys(false)){
             int slot = Integer.parseInt(str);
             if (0 > slot && slot > 36){
                 return;
@@ -230,6 +230,10 @@ public class KCommands implements CommandExecutor {
             if (args.length != 1) {
                 return false;
             }
+            if (!p.hasPermission("gkit." + args[0].toLowerCase())) {
+                p.sendMessage(prefix + "You don't have the permission to use that kit");
+                return true;
+            }
             giveKit(p,args[0].toLowerCase());
             return true;
         }
@@ -238,11 +242,11 @@ public class KCommands implements CommandExecutor {
             if (args.length != 1) {
                 return false;
             }
-            if (Main.kits.getConfigurationSection("kits." +args[0]) == null){
+            if (Main.kits.getConfigurationSection("kits." +args[0].toLowerCase()) == null){
                 p.sendMessage(prefix + args[0] + " does not exist!");
                 return true;
             }
-            removeItem(args[0]);
+            removeItem(args[0].toLowerCase());
             removeKit(args[0].toLowerCase(),p);
         }
 

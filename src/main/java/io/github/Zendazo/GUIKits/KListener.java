@@ -23,7 +23,7 @@ public class KListener implements Listener {
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
         Inventory inv = e.getInventory();
-        if(inv.getName().equals(KCommands.kitMenu.getName()) && item.getType() != Material.AIR){
+        if(inv.getName().equals(KCommands.kitMenu.getName()) && item != null && item.getType() != Material.AIR){
             List<String> h = Main.kits.getStringList("kits.allKitsNames");
             for(int i = 0; i < h.size(); i++) {
                 // Menu items carry colour codes in front of the kit name

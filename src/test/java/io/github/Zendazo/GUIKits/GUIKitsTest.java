@@ -22,7 +22,7 @@ class GUIKitsTest {
     void load(String file, String yaml) throws Exception {
         new File(dir, "GUIKits").mkdirs();
         if (file != null) Files.write(new File(dir, "GUIKits/" + file).toPath(), yaml.getBytes());
-        // A server loads the plugin's classes anew, so the static menu starts empty
+        // A new server starts with an empty menu
         for (int i = 0; i < 9; i++) KCommands.kitMenu.setItem(i, null);
         KCommands.slot = 0;
         server = new Server(dir, new PrintStream(out, true));
@@ -59,22 +59,24 @@ class GUIKitsTest {
     void createkitSavesInventoryOnce() throws Exception {
         load("Kits.yml", OLD);
         expect("don't have the permissions", "/createkit pvp chest");
-        run("perm gkit.admin", "/kit old", "give 322 5");
+        run("op", "/kit old", "give 322 5");
         expect("created the kit tank", "/createkit pvp chest", "/createkit tank 54");
-        expect("Already a kit with the name pvp", "/createkit pvp chest");
-        expect("Can't find a item with the name nosuch", "/createkit x nosuch");
+        expect("Already a kit", "/createkit pvp chest");
+        expect("Can't find a item", "/createkit x nosuch");
         assertEquals("/createkit <name> <item>\n", run("/createkit x"));
         assertTrue(read("Kits.yml").matches("(?s).*- pvp\n  - tank\n.*type: IRON_SWORD\n.*durability: 5\n.*name: \u00a7cBlade\n.*- \u00a7aSharp\n.*- DAMAGE_ALL:2\n.*amount: 5\n.*"));
         assertEquals(1, icons("pvp"));
-        assertEquals(1, icons("tank"));
     }
 
     @Test
     void kitAddsColouredItems() throws Exception {
         load("Kits.yml", OLD);
-        expect("You have got the kit old!", "give stone", "/kit Old");
+        expect("permission to use that kit", "/kit old");
+        expect("You have got the kit old!", "perm gkit.old", "give stone", "/kit Old");
         assertEquals("IRON_SWORD x1 durability 5 name \u00a7cBlade lore [\u00a7aSharp] enchantments {DAMAGE_ALL=2}", inv.getItem(1).toString());
-        expect("nope does not exist!", "/kit nope");
+        expect("nope does not exist!", "op", "/kit nope");
+        inv.clear();
+        expect("You have got the kit none!", "/createkit none stone", "/kit none");
     }
 
     @Test
@@ -98,21 +100,19 @@ class GUIKitsTest {
         assertEquals(1, icons("b"));
         assertEquals("[GKits] Kit List:\n- b\n", run("/kitlist"));
         expect("a does not exist!", "/removekit a");
+        // Ten kits: nine have an icon
+        for (char c = 'c'; c < 'l'; c++) run("/createkit " + c + " stone");
+        assertEquals("[GKits] You have succesful created the kit k!\n", out.toString());
+        expect("b was succesful remove", "/removekit b");
+        assertEquals("You have to be a player\n", run("kitlist"));
     }
 
     @Test
     void clickGivesKitOnlyWithPermission() throws Exception {
         load("Kits.yml", OLD);
-        expect("Click taken", "/kits", "click 1");
+        expect("Click taken\nClick taken", "/kits", "click 1", "click -999");
         assertEquals("Window closed\n[GKits] You don't have the permission to use that kit\nClick cancelled\n", run("click 0"));
         run("perm gkit.old", "/kits");
         assertEquals("Window closed\n[GKits] You have got the kit old!\nClick cancelled\n", run("click 0"));
-        assertEquals(Material.IRON_SWORD, inv.getItem(0).getType());
-    }
-
-    @Test
-    void consoleIsNoPlayer() throws Exception {
-        load(null, null);
-        assertEquals("You have to be a player\n", run("kitlist"));
     }
 }

@@ -43,7 +43,7 @@ public class ConfigurationSection {
         return o instanceof Map ? new ConfigurationSection((Map<String, Object>) o) : null;
     }
 
-    public Set<String> getKeys(boolean deep) { return new LinkedHashSet<>(map.keySet()); }
+    public Set<String> getKeys(boolean deep) { return map.keySet(); }
     public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
     public String getString(String path) { return Objects.toString(get(path), null); }
     public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }

@@ -21,7 +21,6 @@ public class PlayerInventory extends Inventory {
         helmet = chestplate = leggings = boots = null;
     }
 
-    // Into the first empty slot; a full inventory keeps nothing
     public void addItem(ItemStack item) {
         int slot = Arrays.asList(items).indexOf(null);
         if (slot >= 0) items[slot] = orEmpty(item);

@@ -13,7 +13,7 @@ public class FileConfiguration extends ConfigurationSection {
     public FileConfiguration options() { return this; }
     public FileConfiguration copyDefaults(boolean copy) { return this; }
 
-    // A default is written where the configuration has no value, as copyDefaults(true) does
+    // Written at once, as copyDefaults(true) would
     public void addDefault(String path, Object value) {
         if (get(path) == null) set(path, value);
     }

@@ -1,4 +1,4 @@
-// Bukkit API stand-in: its loadConfiguration methods are FileConfiguration's, as YAML is the one format here.
+// Bukkit API stand-in: YAML is the one format, so FileConfiguration loads it.
 package org.bukkit.configuration.file;
 
 public abstract class YamlConfiguration extends FileConfiguration {

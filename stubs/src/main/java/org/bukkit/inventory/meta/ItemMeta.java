@@ -14,10 +14,10 @@ public class ItemMeta {
     public String getDisplayName() { return name; }
     public void setDisplayName(String name) { this.name = name; }
     public boolean hasLore() { return lore != null; }
-    public List<String> getLore() { return lore == null ? null : new ArrayList<>(lore); }
+    public List<String> getLore() { return lore; }
     public void setLore(List<String> lore) { this.lore = lore; }
     public boolean hasEnchants() { return !enchants.isEmpty(); }
-    public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<>(enchants); }
+    public Map<Enchantment, Integer> getEnchants() { return enchants; }
     public void addEnchant(Enchantment enchantment, int level, boolean ignoreLevelLimit) { enchants.put(enchantment, level); }
 
     public String toString() {
