@@ -21,7 +21,6 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class KCommands implements CommandExecutor {
     private static Main plugin;
-    private FileConfiguration config;
     public static Inventory kitMenu = Bukkit.createInventory(null,9, ChatColor.BLUE.toString() + ChatColor.BOLD + "Kit Menu");
     static int slot = 0;
 
@@ -208,7 +207,6 @@ public class KCommands implements CommandExecutor {
         }
 
         Player p = (Player) sender;
-        p.getName();
         if (cmd.getName().equalsIgnoreCase("createkit")) {
             if (args.length != 2) {
                 return false;

@@ -6,7 +6,6 @@ import java.util.List;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
@@ -35,8 +34,7 @@ public class Main extends JavaPlugin {
         getCommand("removekit").setExecutor(new KCommands(this));
         getCommand("kitlist").setExecutor(new KCommands(this));
         getCommand("kits").setExecutor(new KCommands(this));
-        PluginManager l = getServer().getPluginManager();
-        l.registerEvents(new KListener(this),this);
+        getServer().getPluginManager().registerEvents(new KListener(this),this);
 
         List<String> h = kits.getStringList("kits.allKitsNames");
         for (int i = 0; i < h.size(); i++){
