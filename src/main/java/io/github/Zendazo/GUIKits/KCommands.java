@@ -42,16 +42,16 @@ public class KCommands implements CommandExecutor {
         slot++;
     }
 
-    public static void removeItem(String KitName){
+    public static void removeItem(String kitName){
         FileConfiguration file = Main.kits;
-        List<String> h = file.getStringList("kits.allKitsNames");
-        for (int i = 0; i < h.size() && i < 9; i++){
+        List<String> kitNames = file.getStringList("kits.allKitsNames");
+        for (int i = 0; i < kitNames.size() && i < 9; i++){
             kitMenu.setItem(i, null);
         }
         slot = 0;
-        h.remove(KitName);
-        for (int i = 0; i < h.size(); i++){
-            String name = h.get(i);
+        kitNames.remove(kitName);
+        for (int i = 0; i < kitNames.size(); i++){
+            String name = kitNames.get(i);
             String item = file.getString("kits." + name + ".GUIItem");
             addItem(name, item);
         }
@@ -65,9 +65,9 @@ public class KCommands implements CommandExecutor {
             return false;
         }
 
-        List<String> h = file.getStringList("kits.allKitsNames");
-        h.add(kitName);
-        file.set("kits.allKitsNames",h);
+        List<String> kitNames = file.getStringList("kits.allKitsNames");
+        kitNames.add(kitName);
+        file.set("kits.allKitsNames",kitNames);
         file.createSection("kits." + kitName);
         file.set("kits." + kitName +".GUIItem", GUIItem);
         String path = "kits." +kitName +".";
@@ -192,9 +192,9 @@ public class KCommands implements CommandExecutor {
 
     public static void removeKit(String kitName, Player p){
         Main.kits.set("kits." + kitName,null);
-        List<String> h = Main.kits.getStringList("kits.allKitsNames");
-        h.remove(kitName);
-        Main.kits.set("kits.allKitsNames", h);
+        List<String> kitNames = Main.kits.getStringList("kits.allKitsNames");
+        kitNames.remove(kitName);
+        Main.kits.set("kits.allKitsNames", kitNames);
         Main.saveKits();
         p.sendMessage(prefix + kitName + " was succesful remove");
     }

@@ -24,14 +24,14 @@ public class KListener implements Listener {
         ItemStack item = e.getCurrentItem();
         Inventory inv = e.getInventory();
         if(inv.getName().equals(KCommands.kitMenu.getName()) && item != null && item.getType() != Material.AIR){
-            List<String> h = Main.kits.getStringList("kits.allKitsNames");
-            for(int i = 0; i < h.size(); i++) {
+            List<String> kitNames = Main.kits.getStringList("kits.allKitsNames");
+            for(int i = 0; i < kitNames.size(); i++) {
                 // Menu items carry colour codes in front of the kit name
-                if (h.get(i).equals(ChatColor.stripColor(item.getItemMeta().getDisplayName()))) {
-                    if (p.isOp() || p.hasPermission("gkit." + h.get(i))) {
+                if (kitNames.get(i).equals(ChatColor.stripColor(item.getItemMeta().getDisplayName()))) {
+                    if (p.isOp() || p.hasPermission("gkit." + kitNames.get(i))) {
                         e.setCancelled(true);
                         p.closeInventory();
-                        KCommands.giveKit(p, h.get(i));
+                        KCommands.giveKit(p, kitNames.get(i));
                     } else {
                         e.setCancelled(true);
                         p.closeInventory();

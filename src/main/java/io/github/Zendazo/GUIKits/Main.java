@@ -36,9 +36,9 @@ public class Main extends JavaPlugin {
         getCommand("kits").setExecutor(new KCommands(this));
         getServer().getPluginManager().registerEvents(new KListener(this),this);
 
-        List<String> h = kits.getStringList("kits.allKitsNames");
-        for (int i = 0; i < h.size(); i++){
-            String name = h.get(i);
+        List<String> kitNames = kits.getStringList("kits.allKitsNames");
+        for (int i = 0; i < kitNames.size(); i++){
+            String name = kitNames.get(i);
             String item = kits.getString("kits." + name + ".GUIItem");
             KCommands.addItem(name, item);
         }
