@@ -55,13 +55,12 @@ public class Server {
         String[] words = line.trim().replaceFirst("^/", "").split("\\s+"), args = Arrays.copyOfRange(words, 1, words.length);
         String name = line.startsWith("/") ? "/" : words[0];
         Command command = commands.get(words[0].toLowerCase());
-        Inventory window = player.getOpenInventory();
         try {
             if (name.equals("give")) player.getInventory().addItem(new ItemStack(Material.matchMaterial(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 1));
             else if (name.equals("op")) player.setOp(true);
             else if (name.equals("perm")) player.permissions.add(args[0]);
             else if (name.equals("inv")) say(player.getInventory().toString());
-            else if (name.equals("click")) click(window, Integer.parseInt(args[0]));
+            else if (name.equals("click")) click(Integer.parseInt(args[0]));
             else if (command != null) command.execute(line.startsWith("/") ? player : console, args);
         } catch (Exception e) {
             e.printStackTrace(out);
@@ -69,7 +68,8 @@ public class Server {
     }
 
     // Slot -999 is outside the window
-    private void click(Inventory window, int slot) throws ReflectiveOperationException {
+    private void click(int slot) throws ReflectiveOperationException {
+        Inventory window = player.getOpenInventory();
         ItemStack item = slot < 0 ? null : window.getItem(slot);
         InventoryClickEvent event = new InventoryClickEvent(player, window, item != null || slot < 0 ? item : new ItemStack(Material.AIR));
         pluginManager.callEvent(event);

@@ -14,7 +14,6 @@ public class Player implements CommandSender {
     private Inventory window;
 
     public Player(CommandSender console) { this.console = console; }
-    public String getName() { return "Player"; }
     public boolean isOp() { return op; }
     public void setOp(boolean op) { this.op = op; }
     public boolean hasPermission(String node) { return op || permissions.contains(node); }
