@@ -75,18 +75,18 @@ public class KCommands implements CommandExecutor {
         for (int i = 0; i <= 35; i++) {
             ItemStack item = inv.getItem(i);
             if (item != null) {
-                String slot = path +"items." + i;
-                file.set(slot + ".type", item.getType().toString());
-                file.set(slot + ".amount", item.getAmount());
-                file.set(slot + ".durability",item.getDurability());
+                String itemPath = path +"items." + i;
+                file.set(itemPath + ".type", item.getType().toString());
+                file.set(itemPath + ".amount", item.getAmount());
+                file.set(itemPath + ".durability",item.getDurability());
 
                 if (item.hasItemMeta()) {
                     ItemMeta im = item.getItemMeta();
                     if (im.hasDisplayName()) {
-                        file.set(slot + ".name", im.getDisplayName());
+                        file.set(itemPath + ".name", im.getDisplayName());
                     }
                     if(im.hasLore()){
-                        file.set(slot + ".lore", im.getLore());
+                        file.set(itemPath + ".lore", im.getLore());
                     }
                     if (im.hasEnchants()) {
                         Map<Enchantment,Integer> enchant = item.getEnchantments();
@@ -95,7 +95,7 @@ public class KCommands implements CommandExecutor {
                             int level = enchant.get(e);
                             enchantList.add(e.getName() + ":" + level);
                         }
-                        file.set(slot + ".enchants", enchantList);
+                        file.set(itemPath + ".enchants", enchantList);
                     }
 
                 }
@@ -126,19 +126,19 @@ public class KCommands implements CommandExecutor {
             p.getInventory().clear();
         }
         String path = "kits." + kitName +".";
-        ConfigurationSection s = file.getConfigurationSection(path +"items");
-        for (String str : s == null ? new ArrayList<String>() : s.getKeys(false)){
-            int slot = Integer.parseInt(str);
+        ConfigurationSection items = file.getConfigurationSection(path +"items");
+        for (String key : items == null ? new ArrayList<String>() : items.getKeys(false)){
+            int slot = Integer.parseInt(key);
             if (0 > slot && slot > 36){
                 return;
             }
-            String string = path + "items." + slot +".";
-            String type = file.getString(string + "type");
-            String name = file.getString(string + "name");
-            List<String> lore = file.getStringList(string + "lore");
-            List<String> enchants = file.getStringList(string + "enchants");
-            int amount = file.getInt(string + "amount");
-            short durability = (short) file.getInt(string + "durability");
+            String itemPath = path + "items." + slot +".";
+            String type = file.getString(itemPath + "type");
+            String name = file.getString(itemPath + "name");
+            List<String> lore = file.getStringList(itemPath + "lore");
+            List<String> enchants = file.getStringList(itemPath + "enchants");
+            int amount = file.getInt(itemPath + "amount");
+            short durability = (short) file.getInt(itemPath + "durability");
             ItemStack is = new ItemStack(Material.matchMaterial(type.toUpperCase()),amount);
             is.setDurability(durability);
             if (is.getItemMeta() == null) continue;
@@ -157,8 +157,8 @@ public class KCommands implements CommandExecutor {
             }
 
             if (enchants != null){
-                for (String s1 : enchants) {
-                    String[] indiEnchants = s1.split(":");
+                for (String enchant : enchants) {
+                    String[] indiEnchants = enchant.split(":");
                     im.addEnchant(Enchantment.getByName(indiEnchants[0].toUpperCase()),
                             Integer.parseInt(indiEnchants[1]), true);
                 }

@@ -19,7 +19,7 @@ public class KListener implements Listener {
     }
 
     @EventHandler
-    public void onInventoryCLick(InventoryClickEvent e) {
+    public void onInventoryClick(InventoryClickEvent e) {
         Player p = (Player) e.getWhoClicked();
         ItemStack item = e.getCurrentItem();
         Inventory inv = e.getInventory();

@@ -9,12 +9,12 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin {
-    static File kit;
+    static File kitsFile;
     static FileConfiguration kits;
 
     public static void saveKits(){
         try {
-            kits.save(kit);
+            kits.save(kitsFile);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -26,8 +26,8 @@ public class Main extends JavaPlugin {
         config.addDefault("GKits.setAsOnlyItems",false);
         config.options().copyDefaults(true);
         saveConfig();
-        kit = new File (getDataFolder(),"Kits.yml");
-        kits = YamlConfiguration.loadConfiguration(kit);
+        kitsFile = new File (getDataFolder(),"Kits.yml");
+        kits = YamlConfiguration.loadConfiguration(kitsFile);
         saveKits();
         getCommand("createkit").setExecutor(new KCommands(this));
         getCommand("kit").setExecutor(new KCommands(this));
@@ -43,8 +43,8 @@ public class Main extends JavaPlugin {
             KCommands.addItem(name, item);
         }
 
-        FileConfiguration config2 = YamlConfiguration.loadConfiguration(getResource("plugin.yml"));
-        for (String cmd : config2.getConfigurationSection("commands").getKeys(false)){
+        FileConfiguration pluginYml = YamlConfiguration.loadConfiguration(getResource("plugin.yml"));
+        for (String cmd : pluginYml.getConfigurationSection("commands").getKeys(false)){
            getCommand(cmd).setPermissionMessage(KCommands.prefix + ChatColor.RED + "You don't have the permissions to use this command");
         }
     }
